@@ -695,7 +695,7 @@ public class VideoMenuActivity  extends Activity{
      // isPlaying must be read before stopPlayback, which ends playback and would make it report
      // false. The flag is kept in Globals because the activity finishes below and its fields are
      // lost.
-     Globals.test = vdo.isPlaying();
+     Globals.playcheck = vdo.isPlaying();
     vdo.stopPlayback();
 	vdo.pause();	
     // The activity always finishes when paused, so all state needed to resume, such as positions,

@@ -1,0 +1,25 @@
+package com.zalnorix;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The lesson's continue popup: its image (Globals.bbm) and text (Globals.Text).
+ */
+public class CustomizeDialog extends Dialog {
+
+	public CustomizeDialog(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.popup);
+		((ImageView) findViewById(R.id.image)).setImageResource(Globals.bbm);
+		((TextView) findViewById(R.id.tex)).setText(Globals.Text);
+	}
+}
