@@ -3,6 +3,7 @@ package com.zalnorix;
 import static com.zalnorix.VideoMenuActivityTest.assertPlaying;
 import static com.zalnorix.VideoMenuActivityTest.openLesson;
 import static com.zalnorix.VideoMenuActivityTest.tapAndPrepare;
+import static com.zalnorix.VideoMenuActivityTest.text;
 import static com.zalnorix.VideoMenuActivityTest.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +55,7 @@ public class FullActivityTest {
 		full.onBackPressed();
 
 		VideoMenuActivity back = reopenedLesson(full);
-		assertEquals("Lesson 1", ((android.widget.TextView) back.findViewById(R.id.title_text)).getText().toString());
+		assertEquals("Lesson 1", text(back, R.id.title_text));
 		shadowOf(video(back)).getOnPreparedListener().onPrepared(null);
 		assertPlaying(back, R.raw.leftfirst, 2200);
 	}
