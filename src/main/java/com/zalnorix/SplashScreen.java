@@ -23,7 +23,7 @@ public class SplashScreen extends Activity {
 		mHandler = new Handler();
 
 		setContentView(R.layout.main);
-		Timer timer = new Timer();
+		timer = new Timer();
 
 		SplashTimer splashTimer = new SplashTimer(SplashScreen.this);
 		// Fires once, 1000 ms after onCreate.
@@ -62,6 +62,8 @@ public class SplashScreen extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Leaving during the splash cancels the pending switch to the primer screen.
+		timer.cancel();
 		Log.e("Destroying zalnorix Activity", "Destroying the Actvitiy");
 
 	}
@@ -77,6 +79,7 @@ public class SplashScreen extends Activity {
 	}
 
 	private Handler mHandler;
+	private Timer timer;
 
 	private class SplashTimer extends TimerTask {
 

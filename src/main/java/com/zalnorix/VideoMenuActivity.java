@@ -109,7 +109,7 @@ public class VideoMenuActivity  extends Activity{
                  Globals.point = true;
                  if (Globals.check) {
                      left.setBackgroundResource(R.drawable.pause);
-                     right.setBackgroundResource(R.drawable.btn_left);
+                     right.setBackgroundResource(R.drawable.btn_rgt);
                      Globals.check = false;
                      Globals.thrdcheck = true;
                      Globals.autoplay = 1;
@@ -410,10 +410,11 @@ public class VideoMenuActivity  extends Activity{
    
     private void playLeft() {
         vdo.pause();   
-        // Globals.point is true only after a left tap. At that moment the video still loaded is
-        // the right one, so its position is saved into Globals.right before the source is
-        // switched. again is 1 only on the replay-after-finish path, which skips this save.
-        if (Globals.point && again == 0) {
+        // Globals.point is true only after a left tap. When the video still loaded is the right
+        // one, its position is saved into Globals.right before the source is switched. again is 1
+        // only on the replay-after-finish path, which skips this save.
+        if (Globals.point && again == 0
+                && Uri.parse("android.resource://" + getPackageName() + "/" + Globals.secvdo).equals(video)) {
             Globals.Poss = vdo.getCurrentPosition();
             Globals.right = Globals.Poss;
         }	
@@ -441,9 +442,10 @@ public class VideoMenuActivity  extends Activity{
     private void playRight() {
 		
         vdo.pause();
-        // Mirror of playLeft: after a right tap the loaded video is the left one, so its position
-        // goes into Globals.left.
-        if (!Globals.point && again == 0) {
+        // Mirror of playLeft: after a right tap, when the loaded video is the left one, its
+        // position goes into Globals.left.
+        if (!Globals.point && again == 0
+                && Uri.parse("android.resource://" + getPackageName() + "/" + Globals.vdoid).equals(video)) {
             Globals.Poss = vdo.getCurrentPosition();
             Globals.left = Globals.Poss;
         }			
@@ -575,7 +577,7 @@ public class VideoMenuActivity  extends Activity{
                 } else if (!Globals.check && (Globals.sec_check) && ((Globals.thrdcheck ))) {
                 Globals.left = Globals.pos;
                 left.setBackgroundResource(R.drawable.pause);
-                right.setBackgroundResource(R.drawable.btn_left);
+                right.setBackgroundResource(R.drawable.btn_rgt);
                 Globals.right = Globals.Poss;
                 repeatVideo(left);
 			        					
@@ -590,7 +592,7 @@ public class VideoMenuActivity  extends Activity{
 						repeatVideo(left);
 					} else {
 						right.setBackgroundResource(R.drawable.pause);
-						left.setBackgroundResource(R.drawable.btn_rgt);
+						left.setBackgroundResource(R.drawable.btn_left);
 						Globals.right = Globals.pos;
 	                     Globals.left =Globals.Poss;                
 						repeatVideo(right);
@@ -609,7 +611,7 @@ public class VideoMenuActivity  extends Activity{
 					} else {				 	
 					 
 						right.setBackgroundResource(R.drawable.pause);
-						left.setBackgroundResource(R.drawable.btn_rgt);
+						left.setBackgroundResource(R.drawable.btn_left);
 						Globals.right = Globals.pos;
                         Globals.left = Globals.Poss;
 
@@ -619,7 +621,7 @@ public class VideoMenuActivity  extends Activity{
 
 					if (Globals.sis) {
 						left.setBackgroundResource(R.drawable.pause);
-						right.setBackgroundResource(R.drawable.btn_left);
+						right.setBackgroundResource(R.drawable.btn_rgt);
 						Globals.left = Globals.pos;
                         Globals.right = Globals.Poss;
 

@@ -39,6 +39,11 @@ public class VideoMenuActivityTest {
 		shadowOf(video(activity)).getOnPreparedListener().onPrepared(null);
 	}
 
+	static void pauseAndPlayAgain(android.app.Activity activity, int button) {
+		activity.findViewById(button).performClick();
+		tapAndPrepare(activity, button);
+	}
+
 	static void assertPlaying(android.app.Activity activity, int raw, int position) {
 		VideoView vdo = video(activity);
 		assertEquals("android.resource://com.zalnorix/" + raw, shadowOf(vdo).getVideoURIString());
@@ -93,9 +98,29 @@ public class VideoMenuActivityTest {
 		assertPlaying(lesson, R.raw.leftfirst, 1500);
 
 		vdo.seekTo(2000);
-		lesson.findViewById(R.id.rightvdo).performClick();
-		tapAndPrepare(lesson, R.id.rightvdo);
+		pauseAndPlayAgain(lesson, R.id.rightvdo);
 		assertPlaying(lesson, R.raw.rightfast, 800);
+	}
+
+	@Test
+	public void pausingAndReplayingOneSideKeepsTheOtherSidesPlace() {
+		VideoMenuActivity lesson = openLesson(0).get();
+		VideoView vdo = video(lesson);
+		tapAndPrepare(lesson, R.id.rightvdo);
+		vdo.seekTo(800);
+		tapAndPrepare(lesson, R.id.leftvdo);
+		vdo.seekTo(1500);
+
+		// Left is paused and played again while it stays loaded; right is not moved by that.
+		pauseAndPlayAgain(lesson, R.id.leftvdo);
+		pauseAndPlayAgain(lesson, R.id.rightvdo);
+		assertPlaying(lesson, R.raw.rightfast, 800);
+
+		// The same on the right side leaves left's place alone.
+		vdo.seekTo(900);
+		pauseAndPlayAgain(lesson, R.id.rightvdo);
+		pauseAndPlayAgain(lesson, R.id.leftvdo);
+		assertPlaying(lesson, R.raw.leftfirst, 1500);
 	}
 
 	@Test
