@@ -40,7 +40,7 @@ public class FullActivity extends Activity {
 
 	private void backToLesson() {
 		Globals.conflict = 1;
-		Globals.vdo_ckeck = false;
+		Globals.vdo_check = false;
 		vdo.stopPlayback();
 		// The lesson screen finished when it paused, so it is started again.
 		startActivity(new Intent(this, VideoMenuActivity.class));

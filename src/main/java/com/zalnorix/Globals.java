@@ -7,7 +7,7 @@ package com.zalnorix;
 public class Globals {
 
 	/** True on a fresh launch from the primer screen, false when coming back from FullActivity. */
-	public static boolean vdo_ckeck;
+	public static boolean vdo_check;
 	/** True while the left, right and center buttons are in their "tap to play" state. */
 	public static boolean check, sec_check, thrdcheck;
 	public static boolean point, sis, fullvideo_finish, playcheck;
@@ -24,7 +24,7 @@ public class Globals {
 
 	/** Puts the play state back to its starting values, as for a fresh launch of a lesson. */
 	public static void reset() {
-		vdo_ckeck = true;
+		vdo_check = true;
 		check = true;
 		sec_check = true;
 		thrdcheck = true;

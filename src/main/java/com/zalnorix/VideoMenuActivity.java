@@ -23,13 +23,13 @@ import android.widget.VideoView;
  */
 public class VideoMenuActivity  extends Activity{
 	
-	Button left,right,ceter,cont;
+	Button left,right,center,cont;
 	VideoView vdo;
 	Uri video;
 	Context ctx;
 	ImageView im;
 	MediaController mc; 
-	TextView tv,cetertext,scrtext,left_btntext,right_btntext,lfttext,righttext;
+	TextView tv,centertext,scrtext,left_btntext,right_btntext,lfttext,righttext;
 	LinearLayout lyn;
 	boolean done = false;
 	boolean restart = false;
@@ -63,13 +63,13 @@ public class VideoMenuActivity  extends Activity{
        
        	lfttext = (TextView)findViewById(R.id.left_text);
         righttext =(TextView)findViewById(R.id.right_text);
-        cetertext = (TextView)findViewById(R.id.ceter_text);
+        centertext = (TextView)findViewById(R.id.ceter_text);
 		
        	
         left = (Button)findViewById(R.id.leftvdo);
         
 	    right = (Button)findViewById(R.id.rightvdo);
- 	    ceter = (Button)findViewById(R.id.cetervdo);
+ 	    center = (Button)findViewById(R.id.cetervdo);
          
         vdo=(VideoView)findViewById(R.id.video);
         mc = new MediaController(ctx);
@@ -78,7 +78,7 @@ public class VideoMenuActivity  extends Activity{
 		 // A fresh launch copies the intent extras into Globals. Otherwise the values already in
 		 // Globals are reused, for example after coming back from FullActivity. getInt yields 0
 		 // for a missing key, so a missing left_video, right_video or btmp reads as "none".
-		 if(Globals.vdo_ckeck) {
+		 if(Globals.vdo_check) {
         	Bundle extras = getIntent().getExtras();
             Globals.vdoid = extras.getInt("left_video");
             Globals.secvdo = extras.getInt("right_video");
@@ -221,13 +221,13 @@ public class VideoMenuActivity  extends Activity{
             }
         });
         
-        ceter.setOnClickListener(new View.OnClickListener() {
+        center.setOnClickListener(new View.OnClickListener() {
            
             public void onClick(View v) {
                 if (Globals.thrdcheck) {
 
                     vdo.pause();
-                    ceter.setBackgroundResource(R.drawable.pause_btn_big);
+                    center.setBackgroundResource(R.drawable.pause_btn_big);
                     Globals.thrdcheck = false;
                     Globals.sec_check = true;
                     // Starting the center video puts the left and right toggles back into their
@@ -268,25 +268,25 @@ public class VideoMenuActivity  extends Activity{
                             } else {
 							 	
                                 Globals.center = Globals.pos;
-                                repeatVideo(ceter);
+                                repeatVideo(center);
 							 	
                             }
 					 	
                         } else {
                             Globals.center = vdo.getCurrentPosition();
 					 
-                            repeatVideo(ceter);
+                            repeatVideo(center);
                         }
                     }
                 } else if(!Globals.thrdcheck) {
 
                     vdo.pause();
-                    ceter.setBackgroundResource(R.drawable.play_btn_big);
+                    center.setBackgroundResource(R.drawable.play_btn_big);
                    
                     // When the screen was restored from full view (ctrcenter 1), the stored
                     // Globals.pos is kept rather than the player's position, and a stored 0 is
                     // marked as done.
-                    if (Globals.vdo_ckeck != true && done == false) {
+                    if (Globals.vdo_check != true && done == false) {
 
                         if (Globals.ctrcenter == 0) {
                       	
@@ -384,7 +384,7 @@ public class VideoMenuActivity  extends Activity{
             video = Uri.parse("android.resource://" + getPackageName() + "/" + Globals.secvdo);
             Globals.right = Globals.pos;
         }
-        if (btn == ceter) {
+        if (btn == center) {
             Globals.ctrcenter = 0;
             if (Globals.secvdo != 0) {
                 video = Uri.parse("android.resource://" + getPackageName() + "/" + Globals.secvdo);
@@ -424,7 +424,7 @@ public class VideoMenuActivity  extends Activity{
         if (Globals.exist_url_left == 0) {
             Globals.left = 0;
         } if (Globals.exist_url_left == 1) {
-            if (Globals.pos == 0 && done && Globals.vdo_ckeck != true) {
+            if (Globals.pos == 0 && done && Globals.vdo_check != true) {
                 done = false;
                 if (left_complete == 0) {
                     Globals.left = 0;
@@ -480,7 +480,7 @@ public class VideoMenuActivity  extends Activity{
         vdo.requestFocus();
         vdo.setVideoURI(video);
         vdo.start();
-        playVideo(ceter);
+        playVideo(center);
     }
   
     // Seeks to the stored position of the given button's video once prepared, and loops on completion.
@@ -494,7 +494,7 @@ public class VideoMenuActivity  extends Activity{
             
                 int time = 0;
 					
-                if (btn == ceter) {
+                if (btn == center) {
                     time = Globals.center;
                 }
 
@@ -540,8 +540,8 @@ public class VideoMenuActivity  extends Activity{
 
         if (Globals.vdoid != 0 && Globals.secvdo != 0) {
 
-            ceter.setVisibility(View.INVISIBLE);
-            cetertext.setVisibility(View.INVISIBLE);
+            center.setVisibility(View.INVISIBLE);
+            centertext.setVisibility(View.INVISIBLE);
             right_btntext.setText(Globals.rgtTxt);	 	
             left_btntext.setText(Globals.lftTxt);
             if (Globals.fstView != 0) {
@@ -647,8 +647,8 @@ public class VideoMenuActivity  extends Activity{
             lfttext.setVisibility(View.INVISIBLE);
             righttext.setVisibility(View.INVISIBLE);
 
-            ceter.setVisibility(View.VISIBLE);
-            cetertext.setVisibility(View.VISIBLE);
+            center.setVisibility(View.VISIBLE);
+            centertext.setVisibility(View.VISIBLE);
 		
             if (Globals.fstView != 0) {
                 if (Globals.bbm != 0) {
@@ -657,22 +657,22 @@ public class VideoMenuActivity  extends Activity{
                 // When not playing, ctrcenter 1 tells the center click handler to use the restored
                 // Globals.pos instead of the player's position.
                 if (Globals.playcheck != true) {
-                    ceter.setBackgroundResource(R.drawable.play_btn_big);
+                    center.setBackgroundResource(R.drawable.play_btn_big);
                     Globals.center = Globals.pos;
                     Globals.ctrcenter = 1;	
                 } else if(Globals.check && Globals.sec_check && Globals.thrdcheck!=true) {
 
-                        ceter.setBackgroundResource(R.drawable.pause_btn_big);
+                        center.setBackgroundResource(R.drawable.pause_btn_big);
                         Globals.center = Globals.pos;
-                        repeatVideo(ceter);
+                        repeatVideo(center);
                 } else if ((Globals.check) && Globals.sec_check && (Globals.thrdcheck)) {
 
                     if (Globals.playcheck) {
-                        ceter.setBackgroundResource(R.drawable.pause_btn_big);
+                        center.setBackgroundResource(R.drawable.pause_btn_big);
                         Globals.center = Globals.pos;
-                        repeatVideo(ceter);
+                        repeatVideo(center);
                     } else {
-                        ceter.setBackgroundResource(R.drawable.play_btn_big);
+                        center.setBackgroundResource(R.drawable.play_btn_big);
                     }
 				
                 }
@@ -680,9 +680,9 @@ public class VideoMenuActivity  extends Activity{
             }
             // The center label takes the text of whichever video id is present.
             if (Globals.vdoid != 0) {
-                cetertext.setText(Globals.lftTxt);
+                centertext.setText(Globals.lftTxt);
             } else {
-                cetertext.setText(Globals.rgtTxt);
+                centertext.setText(Globals.rgtTxt);
             }
             
 		}

@@ -18,7 +18,7 @@ public class AscPrimerActivityTest {
 	@Test
 	public void tappingLessonStartsLessonScreenWithItsExtrasAndFreshGlobals() {
 		// Play state as an earlier lesson, back from its full view, leaves it.
-		Globals.vdo_ckeck = false;
+		Globals.vdo_check = false;
 		Globals.check = false;
 		Globals.playcheck = true;
 		Globals.conflict = 1;
@@ -40,7 +40,7 @@ public class AscPrimerActivityTest {
 		assertEquals("Video", intent.getStringExtra("lefttext"));
 		assertEquals("Text of lesson 2.", intent.getStringExtra("text"));
 
-		assertTrue(Globals.vdo_ckeck);
+		assertTrue(Globals.vdo_check);
 		assertTrue(Globals.check && Globals.sec_check && Globals.thrdcheck);
 		assertFalse(Globals.playcheck);
 		assertEquals(0, Globals.conflict + Globals.fstView + Globals.left + Globals.bbm);
