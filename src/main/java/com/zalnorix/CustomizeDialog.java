@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The lesson's continue popup: its image (Globals.bbm) and text (Globals.Text).
+ * The lesson's continue popup: its image (Globals.popup_image) and text (Globals.Text).
  */
 public class CustomizeDialog extends Dialog {
 
@@ -19,7 +19,7 @@ public class CustomizeDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.popup);
-		((ImageView) findViewById(R.id.image)).setImageResource(Globals.bbm);
+		((ImageView) findViewById(R.id.image)).setImageResource(Globals.popup_image);
 		((TextView) findViewById(R.id.tex)).setText(Globals.Text);
 	}
 }

@@ -10,10 +10,10 @@ public class Globals {
 	public static boolean vdo_check;
 	/** True while the left, right and center buttons are in their "tap to play" state. */
 	public static boolean check, sec_check, thrdcheck;
-	public static boolean point, sis, fullvideo_finish, playcheck;
+	public static boolean left_tap, left_side, fullvideo_finish, playcheck;
 
-	public static int vdoid, secvdo, bbm, autoplay, conflict;
-	public static int left, right, center, pos, Poss;
+	public static int vdoid, secvdo, popup_image, autoplay, conflict;
+	public static int left, right, center, pos, other_pos;
 	public static int exist_url_left, exist_url_right, exist_url_center, ctrcenter, fstView;
 
 	public static String scrlText, lftTxt, rgtTxt, tlt, Text;
@@ -28,18 +28,18 @@ public class Globals {
 		check = true;
 		sec_check = true;
 		thrdcheck = true;
-		point = false;
-		sis = false;
+		left_tap = false;
+		left_side = false;
 		fullvideo_finish = false;
 		playcheck = false;
-		bbm = 0;
+		popup_image = 0;
 		autoplay = 0;
 		conflict = 0;
 		left = 0;
 		right = 0;
 		center = 0;
 		pos = 0;
-		Poss = 0;
+		other_pos = 0;
 		exist_url_left = 0;
 		exist_url_right = 0;
 		exist_url_center = 0;

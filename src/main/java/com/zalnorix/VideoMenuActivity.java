@@ -93,7 +93,7 @@ public class VideoMenuActivity  extends Activity{
             if(val!=0) {
             Globals.Text=textval;
             	cont.setVisibility(View.VISIBLE);
-            Globals.bbm=val;	
+            Globals.popup_image=val;	
             }
             Log.i("message", "scrlText" + Globals.scrlText);
         	displayView();
@@ -106,7 +106,7 @@ public class VideoMenuActivity  extends Activity{
   
         left.setOnClickListener(new View.OnClickListener() {
              public void onClick(View v) {
-                 Globals.point = true;
+                 Globals.left_tap = true;
                  if (Globals.check) {
                      left.setBackgroundResource(R.drawable.pause);
                      right.setBackgroundResource(R.drawable.btn_rgt);
@@ -117,7 +117,7 @@ public class VideoMenuActivity  extends Activity{
                          playLeft();
                    
                      } else if (Globals.conflict == 1) {
-                         if (Globals.sis) {
+                         if (Globals.left_side) {
                              Globals.left = Globals.pos;
                              if (Globals.fullvideo_finish && left_complete == 0) {
                                  done = Globals.fullvideo_finish;
@@ -142,7 +142,7 @@ public class VideoMenuActivity  extends Activity{
                  } else if(!Globals.check) {
                      left.setBackgroundResource(R.drawable.btn_left);
                      vdo.pause();
-                     if (Globals.conflict == 0 && Globals.sis) {
+                     if (Globals.conflict == 0 && Globals.left_side) {
                          if (done == false) {
                              Globals.left = vdo.getCurrentPosition();
                          }
@@ -156,15 +156,15 @@ public class VideoMenuActivity  extends Activity{
                      Globals.exist_url_left = 1;
                      Globals.conflict = 0;
                  }
-                 // sis records the last side tapped: true for left, false for right.
-                 Globals.sis = true;
+                 // left_side records the last side tapped: true for left, false for right.
+                 Globals.left_side = true;
 
              }
          });
         
         right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Globals.point = false;
+                Globals.left_tap = false;
                 // The right button reacts only when a second video id exists.
                 if (Globals.sec_check && Globals.secvdo != 0) {				
                     right.setBackgroundResource(R.drawable.pause);
@@ -176,7 +176,7 @@ public class VideoMenuActivity  extends Activity{
 
                         playRight();
                     } else if (Globals.conflict == 1) {
-                        if (!Globals.sis) {
+                        if (!Globals.left_side) {
                             Globals.right = Globals.pos;	
                             if (Globals.fullvideo_finish && rgt_complete == 0) {					
                                 done = Globals.fullvideo_finish;
@@ -202,7 +202,7 @@ public class VideoMenuActivity  extends Activity{
 
                     right.setBackgroundResource(R.drawable.btn_rgt);
                     vdo.pause();
-                    if (Globals.conflict == 0 && Globals.sis == false) {
+                    if (Globals.conflict == 0 && Globals.left_side == false) {
                         if (done == false) {
                             Globals.right = vdo.getCurrentPosition();
                         }
@@ -217,7 +217,7 @@ public class VideoMenuActivity  extends Activity{
                     Globals.exist_url_right = 1;
                     vdo.requestFocus();
                 }
-                Globals.sis = false;
+                Globals.left_side = false;
             }
         });
         
@@ -327,18 +327,18 @@ public class VideoMenuActivity  extends Activity{
         vdo.setOnTouchListener(new View.OnTouchListener() {
 			  
 			public boolean onTouch(View view, MotionEvent event) {
-				// The touch records the active side's position (sis true means left, false means
-				// right) and keeps the other side's position in Poss, so displayView can restore
-				// both slots on return.
+				// The touch records the active side's position (left_side true means left, false
+				// means right) and keeps the other side's position in other_pos, so displayView can
+				// restore both slots on return.
 				Globals.pos = vdo.getCurrentPosition();				
 				
-				if (Globals.sis) {
+				if (Globals.left_side) {
 					Globals.left = Globals.pos;
-					Globals.Poss = Globals.right;
+					Globals.other_pos = Globals.right;
 					Globals.center=Globals.pos;
 				}  else {
 					Globals.right = Globals.pos;
-					Globals.Poss = Globals.left;
+					Globals.other_pos = Globals.left;
 				}
 		        vdo.seekTo(Globals.pos);
 		         // Globals.pos is nonzero only after setVideoURI has loaded a video, and every
@@ -410,13 +410,13 @@ public class VideoMenuActivity  extends Activity{
    
     private void playLeft() {
         vdo.pause();   
-        // Globals.point is true only after a left tap. When the video still loaded is the right
+        // Globals.left_tap is true only after a left tap. When the video still loaded is the right
         // one, its position is saved into Globals.right before the source is switched. again is 1
         // only on the replay-after-finish path, which skips this save.
-        if (Globals.point && again == 0
+        if (Globals.left_tap && again == 0
                 && Uri.parse("android.resource://" + getPackageName() + "/" + Globals.secvdo).equals(video)) {
-            Globals.Poss = vdo.getCurrentPosition();
-            Globals.right = Globals.Poss;
+            Globals.other_pos = vdo.getCurrentPosition();
+            Globals.right = Globals.other_pos;
         }	
         video = Uri.parse("android.resource://" + getPackageName() + "/" + Globals.vdoid);
         vdo.requestFocus();
@@ -444,10 +444,10 @@ public class VideoMenuActivity  extends Activity{
         vdo.pause();
         // Mirror of playLeft: after a right tap, when the loaded video is the left one, its
         // position goes into Globals.left.
-        if (!Globals.point && again == 0
+        if (!Globals.left_tap && again == 0
                 && Uri.parse("android.resource://" + getPackageName() + "/" + Globals.vdoid).equals(video)) {
-            Globals.Poss = vdo.getCurrentPosition();
-            Globals.left = Globals.Poss;
+            Globals.other_pos = vdo.getCurrentPosition();
+            Globals.left = Globals.other_pos;
         }			
         video = Uri.parse("android.resource://" + getPackageName() + "/" + Globals.secvdo);
         vdo.requestFocus();
@@ -545,7 +545,7 @@ public class VideoMenuActivity  extends Activity{
             right_btntext.setText(Globals.rgtTxt);	 	
             left_btntext.setText(Globals.lftTxt);
             if (Globals.fstView != 0) {
-                if (Globals.bbm != 0) {
+                if (Globals.popup_image != 0) {
                     cont.setVisibility(View.VISIBLE);
                 }
 
@@ -557,12 +557,12 @@ public class VideoMenuActivity  extends Activity{
                     left.setBackgroundResource(R.drawable.btn_left);
                     right.setBackgroundResource(R.drawable.btn_rgt);
 					
-                    if (Globals.sis) {
+                    if (Globals.left_side) {
                         Globals.left = Globals.pos;
                         if (Globals.pos == 0) {
                             left_complete = 0;
                         }
-                        Globals.right = Globals.Poss;
+                        Globals.right = Globals.other_pos;
 						 	 
                     } else {
                         Globals.right = Globals.pos;
@@ -571,41 +571,41 @@ public class VideoMenuActivity  extends Activity{
                             rgt_complete = 0;
                         }
 					    
-                        Globals.left = Globals.Poss;
+                        Globals.left = Globals.other_pos;
                     }
 
                 } else if (!Globals.check && (Globals.sec_check) && ((Globals.thrdcheck ))) {
                 Globals.left = Globals.pos;
                 left.setBackgroundResource(R.drawable.pause);
                 right.setBackgroundResource(R.drawable.btn_rgt);
-                Globals.right = Globals.Poss;
+                Globals.right = Globals.other_pos;
                 repeatVideo(left);
 			        					
                 }
 				else if ((Globals.check) && Globals.sec_check && (Globals.thrdcheck)) {
-					if (Globals.sis) {
+					if (Globals.left_side) {
 						left.setBackgroundResource(R.drawable.pause);
 						right.setBackgroundResource(R.drawable.btn_rgt);
 						Globals.left = Globals.pos;
-                        Globals.right = Globals.Poss;
+                        Globals.right = Globals.other_pos;
 	
 						repeatVideo(left);
 					} else {
 						right.setBackgroundResource(R.drawable.pause);
 						left.setBackgroundResource(R.drawable.btn_left);
 						Globals.right = Globals.pos;
-	                     Globals.left =Globals.Poss;                
+	                     Globals.left =Globals.other_pos;                
 						repeatVideo(right);
 					}
 
 				}
 				else if (Globals.check && !Globals.sec_check && Globals.thrdcheck) {
 					 
-					if (Globals.sis) {
+					if (Globals.left_side) {
 						left.setBackgroundResource(R.drawable.pause);
 						right.setBackgroundResource(R.drawable.btn_rgt);
 						Globals.left = Globals.pos;
-                        Globals.right = Globals.Poss;
+                        Globals.right = Globals.other_pos;
 						repeatVideo(left);
 						 
 					} else {				 	
@@ -613,24 +613,24 @@ public class VideoMenuActivity  extends Activity{
 						right.setBackgroundResource(R.drawable.pause);
 						left.setBackgroundResource(R.drawable.btn_left);
 						Globals.right = Globals.pos;
-                        Globals.left = Globals.Poss;
+                        Globals.left = Globals.other_pos;
 
 						repeatVideo(right);
 					}
 				} else if (!Globals.check && !Globals.sec_check && Globals.thrdcheck) {
 
-					if (Globals.sis) {
+					if (Globals.left_side) {
 						left.setBackgroundResource(R.drawable.pause);
 						right.setBackgroundResource(R.drawable.btn_rgt);
 						Globals.left = Globals.pos;
-                        Globals.right = Globals.Poss;
+                        Globals.right = Globals.other_pos;
 
 						repeatVideo(left);
 					} else {
 					   right.setBackgroundResource(R.drawable.pause);
 						left.setBackgroundResource(R.drawable.btn_left);
 						Globals.right = Globals.pos;
-                        Globals.left = Globals.Poss;
+                        Globals.left = Globals.other_pos;
 
 						repeatVideo(right);
 					}
@@ -651,7 +651,7 @@ public class VideoMenuActivity  extends Activity{
             centertext.setVisibility(View.VISIBLE);
 		
             if (Globals.fstView != 0) {
-                if (Globals.bbm != 0) {
+                if (Globals.popup_image != 0) {
                     cont.setVisibility(View.VISIBLE);
                 }
                 // When not playing, ctrcenter 1 tells the center click handler to use the restored

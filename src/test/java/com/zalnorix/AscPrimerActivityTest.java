@@ -24,7 +24,7 @@ public class AscPrimerActivityTest {
 		Globals.conflict = 1;
 		Globals.fstView = 1;
 		Globals.left = 1500;
-		Globals.bbm = R.drawable.phy_fst_img;
+		Globals.popup_image = R.drawable.phy_fst_img;
 
 		AscPrimerActivity primer = Robolectric.buildActivity(AscPrimerActivity.class).setup().get();
 		ListView list = (ListView) primer.findViewById(R.id.list);
@@ -43,6 +43,6 @@ public class AscPrimerActivityTest {
 		assertTrue(Globals.vdo_check);
 		assertTrue(Globals.check && Globals.sec_check && Globals.thrdcheck);
 		assertFalse(Globals.playcheck);
-		assertEquals(0, Globals.conflict + Globals.fstView + Globals.left + Globals.bbm);
+		assertEquals(0, Globals.conflict + Globals.fstView + Globals.left + Globals.popup_image);
 	}
 }
