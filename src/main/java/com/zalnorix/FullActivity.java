@@ -3,7 +3,6 @@ package com.zalnorix;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.VideoView;
 
@@ -19,8 +18,8 @@ public class FullActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.full_video);
-		vdo = (VideoView) findViewById(R.id.video);
-		vdo.setVideoURI((Uri) getIntent().getParcelableExtra("VideoUrl"));
+		vdo = findViewById(R.id.video);
+		vdo.setVideoURI(getIntent().getParcelableExtra("VideoUrl"));
 		vdo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			public void onCompletion(MediaPlayer mp) {
 				Globals.pos = 0;

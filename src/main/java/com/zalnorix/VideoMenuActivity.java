@@ -52,26 +52,26 @@ public class VideoMenuActivity  extends Activity{
 	    requestWindowFeature( Window.FEATURE_CUSTOM_TITLE );
 	    System.gc();
         setContentView(R.layout.videotext);
-        scrtext = (TextView)findViewById(R.id.scroll_text);
-        cont=(Button)findViewById(R.id.cont); 
+        scrtext = findViewById(R.id.scroll_text);
+        cont=findViewById(R.id.cont); 
         getWindow().setFeatureInt( Window.FEATURE_CUSTOM_TITLE, R.layout.window_title );
         ctx=this;	
-        tv = (TextView)findViewById(R.id.title_text);
+        tv = findViewById(R.id.title_text);
        
-        left_btntext = (TextView)findViewById(R.id.left_text);
-        right_btntext =(TextView)findViewById(R.id.right_text);
+        left_btntext = findViewById(R.id.left_text);
+        right_btntext = findViewById(R.id.right_text);
        
-       	lfttext = (TextView)findViewById(R.id.left_text);
-        righttext =(TextView)findViewById(R.id.right_text);
-        centertext = (TextView)findViewById(R.id.ceter_text);
+       	lfttext = findViewById(R.id.left_text);
+        righttext = findViewById(R.id.right_text);
+        centertext = findViewById(R.id.ceter_text);
 		
        	
-        left = (Button)findViewById(R.id.leftvdo);
+        left = findViewById(R.id.leftvdo);
         
-	    right = (Button)findViewById(R.id.rightvdo);
- 	    center = (Button)findViewById(R.id.cetervdo);
+	    right = findViewById(R.id.rightvdo);
+ 	    center = findViewById(R.id.cetervdo);
          
-        vdo=(VideoView)findViewById(R.id.video);
+        vdo=findViewById(R.id.video);
         mc = new MediaController(ctx);
         mc.setMediaPlayer(vdo);
         

@@ -33,7 +33,7 @@ public class AppStart {
 		Activity screen = open(next);
 		System.out.println("Screen: " + screen.getClass().getSimpleName());
 		System.out.println("Title: " + screen.getTitle());
-		ListView list = (ListView) screen.findViewById(R.id.list);
+		ListView list = screen.findViewById(R.id.list);
 		for (int i = 0; i < list.getCount(); i++) {
 			System.out.println("  " + (i + 1) + ". " + list.getItemAtPosition(i));
 		}

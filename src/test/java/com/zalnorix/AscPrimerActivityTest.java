@@ -27,7 +27,7 @@ public class AscPrimerActivityTest {
 		Globals.popup_image = R.drawable.phy_fst_img;
 
 		AscPrimerActivity primer = Robolectric.buildActivity(AscPrimerActivity.class).setup().get();
-		ListView list = (ListView) primer.findViewById(R.id.list);
+		ListView list = primer.findViewById(R.id.list);
 		assertEquals(2, list.getCount());
 		list.performItemClick(null, 1, 1);
 

@@ -30,7 +30,7 @@ public class VideoMenuActivityTest {
 	}
 
 	static VideoView video(android.app.Activity activity) {
-		return (VideoView) activity.findViewById(R.id.video);
+		return activity.findViewById(R.id.video);
 	}
 
 	/** Taps a button, then lets the video it loaded get prepared, as the player does. */
@@ -163,7 +163,7 @@ public class VideoMenuActivityTest {
 
 		CustomizeDialog dialog = (CustomizeDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		ImageView image = (ImageView) dialog.findViewById(R.id.image);
+		ImageView image = dialog.findViewById(R.id.image);
 		assertEquals(R.drawable.phy_fst_img, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertEquals("More on lesson 1.", ((TextView) dialog.findViewById(R.id.tex)).getText().toString());
 	}
