@@ -29,7 +29,7 @@ public class VideoMenuActivity  extends Activity{
 	Context ctx;
 	ImageView im;
 	MediaController mc; 
-	TextView tv,centertext,scrtext,left_btntext,right_btntext,lfttext,righttext;
+	TextView tv,centertext,scrtext,left_btntext,right_btntext;
 	LinearLayout lyn;
 	boolean done = false;
 	boolean restart = false;
@@ -61,8 +61,6 @@ public class VideoMenuActivity  extends Activity{
         left_btntext = findViewById(R.id.left_text);
         right_btntext = findViewById(R.id.right_text);
        
-       	lfttext = findViewById(R.id.left_text);
-        righttext = findViewById(R.id.right_text);
         centertext = findViewById(R.id.ceter_text);
 		
        	
@@ -238,9 +236,7 @@ public class VideoMenuActivity  extends Activity{
                         if (Globals.exist_url_center == 0) {
                             Globals.center = 0;
                         } else {						 	
-                            int pos2 = Globals.pos;
-									 	
-                            vdo.seekTo(pos2);
+                            vdo.seekTo(Globals.pos);
                         }
                     } else if (Globals.exist_url_center == 1) {
 
@@ -644,8 +640,8 @@ public class VideoMenuActivity  extends Activity{
 
             left.setVisibility(View.INVISIBLE);
             right.setVisibility(View.INVISIBLE);
-            lfttext.setVisibility(View.INVISIBLE);
-            righttext.setVisibility(View.INVISIBLE);
+            left_btntext.setVisibility(View.INVISIBLE);
+            right_btntext.setVisibility(View.INVISIBLE);
 
             center.setVisibility(View.VISIBLE);
             centertext.setVisibility(View.VISIBLE);
